@@ -1,0 +1,29 @@
+package snitch.monitor.language.labels;
+
+import snitch.labels.ComparableLabel;
+import snitch.labels.DependentLabel;
+import snitch.labels.RuntimeLabel;
+import snitch.labels.SecurityLattice;
+import snitch.monitor.language.Expression;
+
+public class Incomparable extends LabelComparisonOperator {
+
+    public Incomparable(Expression<RuntimeLabel> n0, Expression<RuntimeLabel> n1) {
+        super(n0, n1);
+    }
+
+    @Override
+    protected boolean latticeComparison(SecurityLattice sl, RuntimeLabel l0, RuntimeLabel l1) {
+        return sl.isIncomparable(l0.getSecurityClass(), l1.getSecurityClass());
+    }
+
+    @Override
+    protected boolean dependentComparison(SecurityLattice sl, RuntimeLabel l0, DependentLabel l1) {
+        // Equal classes defer to compareTo; otherwise the lattice decides, so dependent labels of
+        // different classes can still be incomparable.
+        if (sl.isEqual(l0.getSecurityClass(), l1.getSecurityClass())) {
+            return ((DependentLabel) l0).compareTo(l1) == ComparableLabel.Comparison.INCOMPARABLE;
+        }
+        return latticeComparison(sl, l0, l1);
+    }
+}
