@@ -102,7 +102,7 @@ public abstract class LabelCombinationOperator extends LabelBinaryOperator<Runti
         // Both operands already have the result class, so their dependent values decide through
         // the subclass.
         if (combinedSecurtiyClass.equals(lSecurityClass) && combinedSecurtiyClass.equals(rSecurityClass)) {
-            return initializeIntraLabelCombinedLabel(extractFromProxy(l), extractFromProxy(r), ConstructLabel(combinedSecurtiyClass));
+            return initializeIntraLabelCombinedLabel(extractFromProxy(l), extractFromProxy(r), (DependentLabel) ConstructLabel(combinedSecurtiyClass));
         }
         // Only one side has the result class: that operand object itself is returned.
         if (combinedSecurtiyClass.equals(lSecurityClass)) {
@@ -112,7 +112,7 @@ public abstract class LabelCombinationOperator extends LabelBinaryOperator<Runti
             return r;
         }
         // Neither side has the result class: a fresh label is initialized by the subclass.
-        return initializeInterLabelCombinedLabel(ConstructLabel(combinedSecurtiyClass));
+        return initializeInterLabelCombinedLabel((DependentLabel) ConstructLabel(combinedSecurtiyClass));
     }
 
     private RuntimeLabel wrapIfAnyIsArrayLabel(RuntimeLabel l0, RuntimeLabel l1, RuntimeLabel result) {
