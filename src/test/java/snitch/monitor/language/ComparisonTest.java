@@ -63,8 +63,13 @@ class ComparisonTest {
         assertTrue(holds(em::emitLowerThan, new Low(), u1));
         assertTrue(holds(em::emitGreaterThan, new Top(), u2));
 
-        // the right-hand side through a proxy and an array label's container
+        // either side through a proxy and an array label's container
+        ArrayLabel array = new ArrayLabel(new ProxyLabel(u1), new Top());
         assertTrue(holds(em::emitLowerOrEqualTo, u1, new ProxyLabel(u2)));
-        assertTrue(holds(em::emitGreaterThan, u2, new ArrayLabel(new ProxyLabel(u1), new Top())));
+        assertTrue(holds(em::emitGreaterOrEqualTo, u2, array));
+        assertTrue(holds(em::emitLowerOrEqualTo, array, u2));
+        // a join returns the array label wrapped again, container and all
+        Expression<RuntimeLabel> join = em.emitLeastUpperBound(em.emitLabel(array), em.emitLabel(new Low()));
+        assertTrue(em.emitLowerThan(join, em.emitLabel(u2)).eval(ENV));
     }
 }

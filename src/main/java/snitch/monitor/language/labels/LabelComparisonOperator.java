@@ -47,8 +47,7 @@ public abstract class LabelComparisonOperator extends LabelBinaryOperator<Boolea
             }
         };
 
-        // First stage: unwraps left proxies; an array's container is passed on without further
-        // unwrapping.
+        // First stage: unwraps left proxies and array labels, down to the container's own label.
         SecurityLabelVisitor<Boolean, RuntimeLabel> noneResolved = new SecurityLabelVisitor<Boolean, RuntimeLabel>() {
             @Override
             public Boolean visitLabel(RuntimeLabel l, RuntimeLabel extra) {
@@ -62,7 +61,7 @@ public abstract class LabelComparisonOperator extends LabelBinaryOperator<Boolea
 
             @Override
             public Boolean visitArrayLabel(ArrayLabel l, RuntimeLabel extra) {
-                return extra.accept(oneResolved, l.getContainerLabel());
+                return l.getContainerLabel().accept(this, extra);
             }
 
             @Override
