@@ -6,6 +6,7 @@ import snitch.monitor.language.bool.False;
 import snitch.monitor.language.bool.Not;
 import snitch.monitor.language.bool.Or;
 import snitch.monitor.language.bool.True;
+import snitch.monitor.language.bool.Xor;
 import snitch.monitor.language.labels.Equal;
 import snitch.monitor.language.labels.Greater;
 import snitch.monitor.language.labels.GreaterEqual;
@@ -49,5 +50,6 @@ public class ExpressionEmitter {
     public Expression<Boolean> emitFalse() {return new False(); }
     public Expression<Boolean> emitAnd(Expression<Boolean> n0, Expression<Boolean> n1) { return new And(n0, n1); }
     public Expression<Boolean> emitOr(Expression<Boolean> n0, Expression<Boolean> n1) { return new Or(n0, n1); }
+    public Expression<Boolean> emitXor(Expression<Boolean> n0, Expression<Boolean> n1) { return new Xor(n0, n1); }
     public Expression<Boolean> emitNot(Expression<Boolean> n) { return new Not(n); }
 }
