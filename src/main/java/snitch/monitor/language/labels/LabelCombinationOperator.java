@@ -93,26 +93,26 @@ public abstract class LabelCombinationOperator extends LabelBinaryOperator<Runti
     private RuntimeLabel combineLabels(SecurityLattice lattice, RuntimeLabel l, RuntimeLabel r) {
         Class<? extends RuntimeLabel> lSecurityClass = l.getSecurityClass();
         Class<? extends RuntimeLabel> rSecurityClass = r.getSecurityClass();
-        var combinedSecurtiyClass = combineSecurityClasses(lattice, lSecurityClass, rSecurityClass);
+        var combinedSecurityClass = combineSecurityClasses(lattice, lSecurityClass, rSecurityClass);
         // For a non-dependent result class, the result is always a fresh default label, whatever
         // the operands hold.
-        if (!isDependentLabel(combinedSecurtiyClass)) {
-            return ConstructLabel(combinedSecurtiyClass);
+        if (!isDependentLabel(combinedSecurityClass)) {
+            return ConstructLabel(combinedSecurityClass);
         }
         // Both operands already have the result class, so their dependent values decide through
         // the subclass.
-        if (combinedSecurtiyClass.equals(lSecurityClass) && combinedSecurtiyClass.equals(rSecurityClass)) {
-            return initializeIntraLabelCombinedLabel(extractFromProxy(l), extractFromProxy(r), (DependentLabel) ConstructLabel(combinedSecurtiyClass));
+        if (combinedSecurityClass.equals(lSecurityClass) && combinedSecurityClass.equals(rSecurityClass)) {
+            return initializeIntraLabelCombinedLabel(extractFromProxy(l), extractFromProxy(r), (DependentLabel) ConstructLabel(combinedSecurityClass));
         }
         // Only one side has the result class: that operand object itself is returned.
-        if (combinedSecurtiyClass.equals(lSecurityClass)) {
+        if (combinedSecurityClass.equals(lSecurityClass)) {
             return l;
         }
-        if (combinedSecurtiyClass.equals(rSecurityClass)) {
+        if (combinedSecurityClass.equals(rSecurityClass)) {
             return r;
         }
         // Neither side has the result class: a fresh label is initialized by the subclass.
-        return initializeInterLabelCombinedLabel((DependentLabel) ConstructLabel(combinedSecurtiyClass));
+        return initializeInterLabelCombinedLabel((DependentLabel) ConstructLabel(combinedSecurityClass));
     }
 
     private RuntimeLabel wrapIfAnyIsArrayLabel(RuntimeLabel l0, RuntimeLabel l1, RuntimeLabel result) {
