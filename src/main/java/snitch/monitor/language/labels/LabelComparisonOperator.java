@@ -25,15 +25,15 @@ public abstract class LabelComparisonOperator extends LabelBinaryOperator<Boolea
         // comparison as (left, right).
         SecurityLabelVisitor<Boolean, RuntimeLabel> oneResolved = new SecurityLabelVisitor<Boolean, RuntimeLabel>() {
             @Override
-            public Boolean visitLabel(RuntimeLabel l0, RuntimeLabel l1) {
-                return latticeComparison(e.getLattice(), l1, l0);
+            public Boolean visitLabel(RuntimeLabel l, RuntimeLabel extra) {
+                return latticeComparison(e.getLattice(), extra, l);
             }
 
             @Override
-            public Boolean visitDependentLabel(DependentLabel l0, RuntimeLabel l1) {
+            public Boolean visitDependentLabel(DependentLabel l, RuntimeLabel extra) {
                 // Only a right side resolving to a DependentLabel reaches dependentComparison; a
                 // dependent left with a plain right uses latticeComparison.
-                return dependentComparison(e.getLattice(), l1, l0);
+                return dependentComparison(e.getLattice(), extra, l);
             }
 
             @Override
