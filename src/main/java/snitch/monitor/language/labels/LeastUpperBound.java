@@ -30,25 +30,13 @@ public class LeastUpperBound extends LabelCombinationOperator {
     @Override
     protected DependentLabel initializeIntraLabelCombinedLabel(final DependentLabel l, final DependentLabel r, final DependentLabel combinedLabel) {
 
-        final DependentLabel label;
-
         // Both labels share one security class here, so the greater one is the bound; on EQUAL the
         // left input is returned as is.
-        switch (l.compareTo(r)) {
-            case GREATER:
-            case EQUAL:
-                label = l;
-                break;
-            case LOWER:
-                label = r;
-                break;
-            case INCOMPARABLE:
-                // no common upper bound among the two, fall back to top
-                label = combinedLabel.initTop();
-                break;
-            default:
-                throw new MatchException(null, null);
-        }
-        return label;
+        return switch (l.compareTo(r)) {
+            case GREATER, EQUAL -> l;
+            case LOWER -> r;
+            // no common upper bound among the two, fall back to top
+            case INCOMPARABLE -> combinedLabel.initTop();
+        };
     }
 }
