@@ -52,13 +52,6 @@ class CombinationTest {
     }
 
     @Test
-    void joinWithOnlyOneSideOfTheResultClassReturnsThatOperand() {
-        U u = new U(1);
-        assertSame(u, join(new Low(), u));
-        assertSame(u, join(u, new C()));
-    }
-
-    @Test
     void joinWithArrayLabels() {
         Top element = new Top();
         ArrayLabel array = new ArrayLabel(new A(), element);
@@ -87,8 +80,10 @@ class CombinationTest {
     }
 
     @Test
-    void meetWithOnlyOneSideOfTheResultClassReturnsThatOperand() {
+    void combinationWithOnlyOneSideOfTheResultClassReturnsThatOperand() {
         U u = new U(1);
+        assertSame(u, join(new Low(), u));
+        assertSame(u, join(u, new C()));
         assertSame(u, meet(new Top(), u));
         assertSame(u, meet(u, new A()));
     }
